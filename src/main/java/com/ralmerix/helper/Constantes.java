@@ -178,6 +178,29 @@ public class Constantes {
     };
 
 
+    //Escudo de cada equipo, por su nombre en EQUIPOSextras
+    public static final Map<String, Integer> ESCUDOS_DRAWABLE =
+            Collections.unmodifiableMap(new HashMap<String, Integer>() {{
+                put("ADO Den Haag", R.drawable.escudo_ado);
+                put("Ajax", R.drawable.escudo_ajax);
+                put("AZ", R.drawable.escudo_az);
+                put("Emmen", R.drawable.escudo_emmen);
+                put("Feyenoord", R.drawable.escudo_feyenoord);
+                put("Fortuna Sittard", R.drawable.escudo_fsittard);
+                put("Groningen", R.drawable.escudo_groningen);
+                put("Heerenveen", R.drawable.escudo_heerenveen);
+                put("Heracles Almelo", R.drawable.escudo_heracles);
+                put("PEC Zwolle", R.drawable.escudo_zwolle);
+                put("PSV", R.drawable.escudo_psv);
+                put("RKC Waalwijk", R.drawable.escudo_waalwijk);
+                put("Sparta Rotterdam", R.drawable.escudo_sparta);
+                put("Twente", R.drawable.escudo_twente);
+                put("Utrecht", R.drawable.escudo_utrecht);
+                put("Vitesse", R.drawable.escudo_vitesse);
+                put("VVV Venlo", R.drawable.escudo_venlo);
+                put("Willem II", R.drawable.escudo_willemii);
+            }});
+
     /**
      * One entry per team, same order as EQUIPOSextras without its first and last entries, so
      * CHANNELS[i] belongs to EQUIPOSextras[i + 1]; 18 entries, matching NUM_EQUIPOS.

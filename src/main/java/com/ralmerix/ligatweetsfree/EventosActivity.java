@@ -197,13 +197,13 @@ public class EventosActivity extends TabActivity {
 			if(listaAlineacion != null){							
 				// The first 11 players are the home side, the rest the away side
 				int cont=0;
-				for (Alineacion alineacion : listaAlineacion) {
+				for (Alineacion jugador : listaAlineacion) {
 					// The split is purely positional: with 22 entries each side gets 11, with 15
 					// the away side gets only 4, and with fewer than 12 the away list stays empty.
 					if(cont<11){
-						listaAlineacionLocal.add(alineacion);	
+						listaAlineacionLocal.add(jugador);	
 					}else{
-						listaAlineacionVisitante.add(alineacion);	
+						listaAlineacionVisitante.add(jugador);	
 
 					}
 					cont++;
