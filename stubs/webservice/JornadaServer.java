@@ -36,7 +36,13 @@ public class JornadaServer {
 				JornadaServer.class.getResourceAsStream("jornadas.csv"), StandardCharsets.UTF_8))) {
 			for (String linea; (linea = in.readLine()) != null;) {
 				if (!linea.startsWith("#") && !linea.isEmpty()) {
-					partidos.add(linea.split(";", -1));
+					String[] p = linea.split(";", -1);
+					partidos.add(p);
+					for (String equipo : new String[] { p[2], p[3] }) {
+						if (!equipos.contains(equipo)) {
+							equipos.add(equipo);
+						}
+					}
 				}
 			}
 		}
@@ -64,8 +70,11 @@ public class JornadaServer {
 		}
 	}
 
-	/** The matches of one round as a JSON array keyed by CalendarioJornada's field names. */
-	String jornada(int numero) {
+	/**
+	 * The matches of one round as a JSON array keyed by CalendarioJornada's field names; a team's id
+	 * is its place in the order the file first names it.
+	 */
+	private String jornada(int numero) {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < partidos.size(); i++) {
 			String[] p = partidos.get(i);
@@ -79,8 +88,8 @@ public class JornadaServer {
 				o.put("fecha", p[1]);
 				o.put("escudoLocal", p[2]);
 				o.put("escudoVisitante", p[3]);
-				o.put("idplantillalocal", idEquipo(p[2]));
-				o.put("idplantillaVisitante", idEquipo(p[3]));
+				o.put("idplantillalocal", equipos.indexOf(p[2]) + 1);
+				o.put("idplantillaVisitante", equipos.indexOf(p[3]) + 1);
 				o.put("golesLocal", p[4].isEmpty() ? JSONObject.NULL : Integer.valueOf(p[4]));
 				o.put("golesVisitante", p[5].isEmpty() ? JSONObject.NULL : Integer.valueOf(p[5]));
 				o.put("estado", p[6].isEmpty() ? JSONObject.NULL : p[6]);
@@ -100,13 +109,6 @@ public class JornadaServer {
 			array.put(o);
 		}
 		return array.toString();
-	}
-
-	private int idEquipo(String nombre) {
-		if (!equipos.contains(nombre)) {
-			equipos.add(nombre);
-		}
-		return equipos.indexOf(nombre) + 1;
 	}
 
 }

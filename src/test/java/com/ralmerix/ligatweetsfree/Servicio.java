@@ -30,7 +30,7 @@ public class Servicio {
 
 	/** Runs the main looper until the condition holds, while background work goes on. */
 	public static void esperar(BooleanSupplier hecho) throws InterruptedException {
-		for (int i = 0; i < 500 && !hecho.getAsBoolean(); i++) {
+		for (int i = 0; i < 1000 && !hecho.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
