@@ -83,8 +83,8 @@ public class CalendarioActivity extends ListActivity {
 					R.layout.spinner,
 					getResources().getStringArray(R.array.jornadas)));
 			// Round numbers are 1-based and the spinner is 0-based, so round 3 selects index 2.
-			// This relies on calendario being non-empty.
-			spinner.setSelection(calendario.get(0).getJornada() - 1);			
+			// An empty round selects the round it was asked for.
+			spinner.setSelection((calendario.isEmpty() ? Integer.parseInt(jornada) : calendario.get(0).getJornada()) - 1);			
 			ArrayList<CalendarioJornada> jornadaModificada = new ArrayList<CalendarioJornada>();
 			for (CalendarioJornada calendarioJornada : calendario) {
 				// compara la fecha con la del partido anterior; si cambia, marca un dia nuevo
@@ -150,6 +150,7 @@ public class CalendarioActivity extends ListActivity {
 						// on it, and that call fails if the dialog is null.
 						dialogo = ProgressDialog.show(CalendarioActivity.this, "",
 								getString(R.string.cargando) , true);
+						dialogo.setOwnerActivity(CalendarioActivity.this);
 
 						String urlJornada = "http://soccer.example/soccer/service.php/rest/Jornada/partidos/jornada/"
 								+ Integer.valueOf(jornadaFiltro) + "/idliga/52&callback=?";
@@ -172,6 +173,15 @@ public class CalendarioActivity extends ListActivity {
 	
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Closes this screen's loading dialog, so its window does not outlive the screen.
+		if (dialogo != null && dialogo.getOwnerActivity() == this) {
+			dialogo.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.clasificacion, menu);
@@ -216,8 +226,9 @@ public class CalendarioActivity extends ListActivity {
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.putExtra("calendario",calendario);
 			i.putExtra("jornada",jornadaFiltro);
-			// Throws if the parsed list is empty.
-			Log.d("filtro","calendario: "+calendario.get(0).getFecha());
+			if (!calendario.isEmpty()) {
+				Log.d("filtro","calendario: "+calendario.get(0).getFecha());
+			}
 			
 			// Finishes this screen before starting its replacement, so the user does not stack
 			// copies of the activity.

@@ -96,7 +96,7 @@ public class EventosActivity extends TabActivity {
 			listadetallePartido =  (ArrayList<DetallePartido>) extras.get("listadetallePartido");
 			listaAlineacion  =(ArrayList<Alineacion>) extras.get("alineacion");	
 			listaH2H  =(ArrayList<CalendarioJornada>) extras.get("H2H");	
-			final String resumen =  String.valueOf(extras.getString("resumen"));
+			final String resumen =  extras.getString("resumen");
 			if(equipoLocal != null){
 				// Splits on a literal dot; only the part before the first dot is passed on to the
 				// events adapter, lower-cased.

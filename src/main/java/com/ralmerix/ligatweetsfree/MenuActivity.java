@@ -46,6 +46,7 @@ public class MenuActivity extends ListActivity {
 				if (NetworkUtils.isOnline(MenuActivity.this)) {
 					dialogo = ProgressDialog.show(MenuActivity.this, "",
 							getString(R.string.cargando), true);
+					dialogo.setOwnerActivity(MenuActivity.this);
 					new MenuAsync(MenuActivity.this).execute(
 							"http://soccer.example/soccer/service.php/rest/Jornada/partidos/jornada/1/idliga/52&callback=?");
 				} else {
@@ -53,6 +54,15 @@ public class MenuActivity extends ListActivity {
 				}
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Closes this screen's loading dialog, so its window does not outlive the screen.
+		if (dialogo != null && dialogo.getOwnerActivity() == this) {
+			dialogo.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	/**

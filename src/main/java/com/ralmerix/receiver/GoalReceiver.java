@@ -181,16 +181,14 @@ public class GoalReceiver extends BroadcastReceiver {
 	        	    		estadoPartido =  context.getResources().getString(R.string.gol) + " " + resultado;
 	        	    		titulo = marcador;
 	        	    		detalleNombre = jugador;
-	        	    		// The sound is a raw resource referenced by numeric id, so it depends
-	        	    		// on the generated resource ids staying the same.
-	        	    		alarmSound = Uri.parse("android.resource://"  + context.getPackageName() + "/2131034112"); 
+	        	    		alarmSound = Uri.parse("android.resource://"  + context.getPackageName() + "/" + R.raw.gol); 
 	        	    		icono = R.drawable.ball_notification;
 	        	    		titulo = marcador;
 	        	    	
 	        	    	}
 
 						if(accion != null && accion.equals("infoMatch")){
-							alarmSound = Uri.parse("android.resource://"  + context.getPackageName() + "/2131034113"); 
+							alarmSound = Uri.parse("android.resource://"  + context.getPackageName() + "/" + R.raw.silbato); 
 							icono = R.drawable.pito;
 							titulo = marcador;
 							

@@ -1,10 +1,13 @@
 package com.ralmerix.ligatweetsfree;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +19,7 @@ import com.ralmerix.helper.CalendarioJornada;
 import com.ralmerix.helper.JsonRecuperarJornada;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -25,6 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import ralmerix.ligaTweetsFree.R;
@@ -75,6 +82,37 @@ public class CalendarioActivityTest {
 		assertEquals(9, segunda.getListView().getAdapter().getCount());
 		assertEquals(Integer.valueOf(2), ((CalendarioJornada) segunda.getListView().getItemAtPosition(0)).getJornada());
 		assertEquals("Jornada 2", segunda.spinner.getSelectedItem());
+	}
+
+	@Test
+	public void leavingWhileARoundLoadsClosesItsDialog() throws Exception {
+		List<Runnable> tareas = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tareas::add);
+		ActivityController<CalendarioActivity> pantalla = Robolectric.buildActivity(CalendarioActivity.class, abrir("1").getIntent()).setup();
+		pantalla.get().spinner.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Dialog dialogo = ShadowDialog.getLatestDialog();
+		assertTrue(dialogo.isShowing());
+		pantalla.pause().stop().destroy();
+		assertFalse(dialogo.isShowing());
+		tareas.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("jornada"));
+	}
+
+	@Test
+	public void aRoundThatComesBackEmptyOpensEmpty() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalendarioActivity.class)
+				.putExtra("calendario", new ArrayList<CalendarioJornada>()).putExtra("jornada", "20");
+		CalendarioActivity pantalla = Robolectric.buildActivity(CalendarioActivity.class, intent).setup().get();
+		assertEquals("Jornada 20", pantalla.spinner.getSelectedItem());
+		assertEquals(0, pantalla.getListView().getCount());
+		// with the service down the empty round is kept, and the next pick opens with it
+		server.stop();
+		pantalla.spinner.setSelection(20);
+		Application app = RuntimeEnvironment.getApplication();
+		Servicio.esperar(() -> shadowOf(app).peekNextStartedActivity() != null);
+		assertEquals("21", shadowOf(app).getNextStartedActivity().getStringExtra("jornada"));
 	}
 
 	@Test

@@ -124,6 +124,9 @@ public class EventosActivityTest {
 		assertEquals(noDisponible, ((TextView) a.findViewById(R.id.noDisponible)).getText().toString());
 		assertEquals(noDisponible, ((TextView) a.findViewById(R.id.noDisponibleH2H)).getText().toString());
 		assertEquals(View.GONE, a.findViewById(R.id.resumen).getVisibility());
+		Intent sinEnlace = partido("FT", "");
+		sinEnlace.removeExtra("resumen");
+		assertEquals(View.GONE, Robolectric.buildActivity(EventosActivity.class, sinEnlace).setup().get().findViewById(R.id.resumen).getVisibility());
 		assertEquals(a.getString(R.string.sin_empezar), ((TextView) a.findViewById(R.id.estado)).getText().toString());
 	}
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,12 +16,15 @@ import android.widget.ToggleButton;
 import com.ralmerix.helper.CalendarioJornada;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import ralmerix.ligaTweetsFree.R;
@@ -68,6 +72,18 @@ public class MenuActivityTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void leavingWhileTheRoundLoadsClosesItsDialog() {
+		List<Runnable> tareas = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(tareas::add);
+		ActivityController<MenuActivity> menu = Robolectric.buildActivity(MenuActivity.class).setup();
+		menu.get().findViewById(R.id.botonCalendario).performClick();
+		Dialog dialogo = ShadowDialog.getLatestDialog();
+		assertTrue(dialogo.isShowing());
+		menu.pause().stop().destroy();
+		assertFalse(dialogo.isShowing());
 	}
 
 	@Test

@@ -68,8 +68,7 @@ public class GoalReceiverTest {
 		Notification aviso = avisos.get(0);
 		assertEquals("PSV - Ajax 1-2", shadowOf(aviso).getContentTitle());
 		assertEquals("Tadic 88'", shadowOf(aviso).getContentText());
-		assertEquals("android.resource://" + app.getPackageName() + "/2131034112", aviso.sound.toString());
-		assertEquals("gol", app.getResources().getResourceEntryName(2131034112));
+		assertEquals("android.resource://" + app.getPackageName() + "/" + R.raw.gol, aviso.sound.toString());
 		Intent[] abre = shadowOf(aviso.contentIntent).getSavedIntents();
 		assertEquals(MenuActivity.class.getName(), abre[abre.length - 1].getComponent().getClassName());
 	}
@@ -79,8 +78,7 @@ public class GoalReceiverTest {
 		recibir("action", "infoMatch", "t", "HT", "b", "52", "h", "Ajax", "a", "PSV", "r", "0-0");
 		Notification aviso = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals(app.getString(R.string.descansoNotif), shadowOf(aviso).getContentText());
-		assertEquals("silbato", app.getResources().getResourceEntryName(2131034113));
-		assertTrue(aviso.sound.toString().endsWith("/2131034113"));
+		assertTrue(aviso.sound.toString().endsWith("/" + R.raw.silbato));
 	}
 
 	@Test
