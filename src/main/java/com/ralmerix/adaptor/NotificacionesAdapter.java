@@ -81,7 +81,7 @@ public class NotificacionesAdapter extends ArrayAdapter<EquipoNotificacion> {
 	    	    
 	    	    nombre.setTypeface(face);
 	    	    SharedPreferences settings = 
-	    	    		context.getSharedPreferences("NOTIF_LigaWidget", Context.MODE_PRIVATE);
+	    	    		context.getSharedPreferences(Constantes.SHARED_NOTIF, Context.MODE_PRIVATE);
 	    	    // Position doubles as an index into Constantes.CHANNELS, so the list order must
 	    	    // match CHANNELS and the list must not be longer than it.
 	    	    Boolean marcado = settings.getBoolean(Constantes.CHANNELS[position], false);

@@ -148,7 +148,7 @@ public class GoalReceiver extends BroadcastReceiver {
 			
 			// Team channels are the keys in this preferences file; a team with no match leaves an
 			// empty key, which reads as false.
-			SharedPreferences settings = context.getSharedPreferences("NOTIF_LigaWidget", Context.MODE_PRIVATE);
+			SharedPreferences settings = context.getSharedPreferences(Constantes.SHARED_NOTIF, Context.MODE_PRIVATE);
 			// Only pushes for league "52" are shown, and only when the user follows at least one
 			// of the two teams.
 			if(liga.equals("52")){
