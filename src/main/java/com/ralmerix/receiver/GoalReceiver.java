@@ -47,15 +47,15 @@ public class GoalReceiver extends BroadcastReceiver {
 			if (PBNotificationIntent.notificationsArray != null)
 				PBNotificationIntent.notificationsArray = null;
 			@SuppressWarnings("unchecked")
-			HashMap<String, Object> PushdataOpen = (HashMap<String, Object>) intent
+			HashMap<String, Object> pushData = (HashMap<String, Object>) intent
 					.getExtras().get("com.pushbots.MSG_OPEN");
 			Log.w(TAG,
 					"User clicked notification with Message: "
-							+ PushdataOpen.get("message"));
+							+ pushData.get("message"));
 			// report to pushbots your push has be opened
 			if (Pushbots.sharedInstance().isAnalyticsEnabled()) {
 				Pushbots.sharedInstance().reportPushOpened(
-						(String) PushdataOpen.get("PUSHANALYTICS"));
+						(String) pushData.get("PUSHANALYTICS"));
 			}
 			String packageName = context.getPackageName();
 			// Relaunches the app's own launch activity in a fresh task, carrying the push data as
@@ -71,9 +71,9 @@ public class GoalReceiver extends BroadcastReceiver {
 		} else if (action.equals("com.pushbots.MSG_RECEIVE")) {
 			// Read the push data from the intent extras
 			@SuppressWarnings("unchecked")
-			HashMap<String, Object> PushdataOpen = (HashMap<String, Object>) intent
+			HashMap<String, Object> pushData = (HashMap<String, Object>) intent
 					.getExtras().get("com.pushbots.MSG_RECEIVE");
-			Log.d("Receiver", "Push: " + PushdataOpen);
+			Log.d("Receiver", "Push: " + pushData);
 			
 			String accion = "";
 			Integer equipoLocal = 0 ;
@@ -89,39 +89,39 @@ public class GoalReceiver extends BroadcastReceiver {
 			// Each field keeps its default when its key is absent; a non-numeric "l" or "v" stops
 			// parsing there, so later fields keep their defaults.
 			try {
-				if(PushdataOpen.get("action") != null)
-					accion = PushdataOpen.get("action").toString();
+				if(pushData.get("action") != null)
+					accion = pushData.get("action").toString();
 				
 				
-				if(PushdataOpen.get("l") != null)
-					equipoLocal = Integer.valueOf(PushdataOpen.get("l").toString());
+				if(pushData.get("l") != null)
+					equipoLocal = Integer.valueOf(pushData.get("l").toString());
 			
 				
-				if(PushdataOpen.get("v") != null)
-					equipoVis = Integer.valueOf(PushdataOpen.get("v").toString());
+				if(pushData.get("v") != null)
+					equipoVis = Integer.valueOf(pushData.get("v").toString());
 				
 				
-				if(PushdataOpen.get("r") != null)
-					resultado = PushdataOpen.get("r").toString();
+				if(pushData.get("r") != null)
+					resultado = pushData.get("r").toString();
 				
 				
-				if(PushdataOpen.get("h") != null)
-					nombreLocal = PushdataOpen.get("h").toString();
+				if(pushData.get("h") != null)
+					nombreLocal = pushData.get("h").toString();
 				
 				
-				if(PushdataOpen.get("a") != null)
-					nombreVis = PushdataOpen.get("a").toString();
+				if(pushData.get("a") != null)
+					nombreVis = pushData.get("a").toString();
 				
 				
-				if(PushdataOpen.get("g") != null)
-					jugador = PushdataOpen.get("g").toString();
+				if(pushData.get("g") != null)
+					jugador = pushData.get("g").toString();
 				
 				
-				if(PushdataOpen.get("b") != null)
-					liga = PushdataOpen.get("b").toString();
+				if(pushData.get("b") != null)
+					liga = pushData.get("b").toString();
 				
-				if(PushdataOpen.get("t") != null)
-					tipo = PushdataOpen.get("t").toString();
+				if(pushData.get("t") != null)
+					tipo = pushData.get("t").toString();
 				
 			} catch (Exception e) {
 				Log.d(this.getClass().toString(), "Error al recuperar la notificaci\u00c3\u00b3n");
@@ -256,7 +256,6 @@ public class GoalReceiver extends BroadcastReceiver {
     				    mBuilder.setContentIntent(resultPendingIntent);
     				    NotificationManager mNotificationManager =
     				        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    				    // mId allows you to update the notification later on.
     				    mBuilder.setAutoCancel(true);
     				    // Fixed id 1: each new notification replaces the one before instead of
     				    // stacking.
