@@ -210,7 +210,7 @@ public class CalendarioActivity extends ListActivity {
 		}
 
 		@Override
-		protected void onPostExecute(String bytes) {					
+		protected void onPostExecute(String respuesta) {					
 
 			// If parsing fails, the previous calendario is reused, so the same round is shown
 			// again.
